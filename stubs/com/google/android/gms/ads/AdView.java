@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's banner view, which no registry here serves: an empty view that keeps
+// the banner's place in a layout. There is no ad network, so nothing loads into it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
