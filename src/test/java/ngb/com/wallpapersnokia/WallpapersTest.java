@@ -69,6 +69,12 @@ public class WallpapersTest {
         return new File(Environment.getExternalStorageDirectory(), "wall.jpg");
     }
 
+    private static void assertWallpaperIs(int image) throws Exception {
+        assertTrue(shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()))
+                .getBitmap(WallpaperManager.FLAG_SYSTEM).sameAs(BitmapFactory.decodeStream(
+                        RuntimeEnvironment.getApplication().getResources().openRawResource(image))));
+    }
+
     @Test
     public void launcherListsTheFourTopScreensWithTheirLabels() {
         Set<String> entries = new TreeSet<>();
@@ -124,8 +130,7 @@ public class WallpapersTest {
     public void setWallpaperSetsTheImage() throws Exception {
         Activity screen = start(tap(launch(Down.class), R.id.button82));
         tap(screen, R.id.fab822);
-        assertTrue(shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM)
-                .sameAs(BitmapFactory.decodeStream(screen.getResources().openRawResource(R.drawable.s8w2))));
+        assertWallpaperIs(R.drawable.s8w2);
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
     }
 
@@ -133,5 +138,30 @@ public class WallpapersTest {
     public void aboutOpensOnItsLayout() throws Exception {
         ViewGroup content = launch(About.class).findViewById(android.R.id.content);
         assertEquals("Wallpapers", ((TextView) content.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void s7AndS9ButtonsOpenTheWallpaperScreenOnTheirImages() throws Exception {
+        Activity seven = launch(GalaxySeven.class);
+        Activity nine = launch(GalaxyNine.class);
+        int[] buttons = {R.id.button71, R.id.button72, R.id.button73, R.id.button74,
+                R.id.button91, R.id.button92, R.id.button93, R.id.button94};
+        int[] images = {R.drawable.s7w1, R.drawable.s7w2, R.drawable.s7w3, R.drawable.s7w4,
+                R.drawable.s9w1, R.drawable.s9w2, R.drawable.s9w3, R.drawable.s9w4};
+        for (int i = 0; i < 8; i++) {
+            Activity screen = start(tap(i < 4 ? seven : nine, buttons[i]));
+            assertEquals(Wallpaper.class, screen.getClass());
+            assertEquals(images[i], shownImage(screen));
+        }
+    }
+
+    @Test
+    public void s9WallpaperScreenSetsAndHandsOnItsImage() throws Exception {
+        Activity screen = start(tap(launch(GalaxyNine.class), R.id.button93));
+        tap(screen, R.id.fab2);
+        assertWallpaperIs(R.drawable.s9w3);
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+        assertEquals("Set As", tap(screen, R.id.fab1).getStringExtra(Intent.EXTRA_TITLE));
+        assertArrayEquals(bytesOf(R.drawable.s9w3), Files.readAllBytes(wallJpg().toPath()));
     }
 }
