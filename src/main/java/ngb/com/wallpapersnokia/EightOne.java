@@ -55,14 +55,11 @@ public class EightOne extends AppCompatActivity {
 
                 toPhone = R.drawable.s8w1;
 
-                try {
-
-                    // Copies the raw bytes to wall.jpg at the external storage root and overwrites
-                    // any earlier copy. The other image screens write the same file name.
-                    InputStream inputStream = getResources().openRawResource(toPhone);
-
-                    FileOutputStream fileout = new FileOutputStream(new File(
-                            Environment.getExternalStorageDirectory(), "wall.jpg"));
+                // Copies the raw bytes to wall.jpg at the external storage root and overwrites
+                // any earlier copy. The other image screens write the same file name.
+                try (InputStream inputStream = getResources().openRawResource(toPhone);
+                     FileOutputStream fileout = new FileOutputStream(new File(
+                             Environment.getExternalStorageDirectory(), "wall.jpg"))) {
 
                     byte[] buffer = new byte[1024];
                     int length = 0;
@@ -74,12 +71,11 @@ public class EightOne extends AppCompatActivity {
 
                     }
 
-                    inputStream.close();
-                    fileout.close();
-
                 } catch (IOException e) {
-                    // A failed copy is only logged, and the chooser below still opens.
+                    // A failed copy opens no chooser, which would offer a missing or stale file.
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not copy the image", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Toast.makeText(getApplicationContext(), "Set Wallpaper as..", Toast.LENGTH_SHORT).show();
@@ -111,17 +107,17 @@ public class EightOne extends AppCompatActivity {
                 toPhone = R.drawable.s8w1;
 
                 // Raw resource bytes are decoded at their stored size, with no density scaling.
-                Bitmap bitmap = BitmapFactory.decodeStream(getResources()
-                        .openRawResource(toPhone));
+                try (InputStream inputStream = getResources().openRawResource(toPhone)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
-                try {
                     // Replaces the home wallpaper and needs the SET_WALLPAPER permission.
                     getApplicationContext().setWallpaper(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not set the wallpaper", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
-                // Shown even when setWallpaper threw, because the catch only logs.
                 Toast.makeText(getApplicationContext(), "Wallpaper set", Toast.LENGTH_SHORT).show();
 
 

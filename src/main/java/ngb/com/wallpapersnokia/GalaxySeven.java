@@ -101,7 +101,7 @@ public class GalaxySeven extends AppCompatActivity {
     private void requestNewInterstitial() {
 
         // A new request is built for each load: one at start-up and one after every close.
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("DEVICE_ID_EMULATOR").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 
         mInterstitialAd.loadAd(adRequest);
 

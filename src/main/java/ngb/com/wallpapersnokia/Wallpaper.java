@@ -72,14 +72,11 @@ public class Wallpaper extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                try {
-
-                    // Copies the raw bytes to wall.jpg at the external storage root, the file that
-                    // the S8 screens write too.
-                    InputStream inputStream = getResources().openRawResource(toPhone);
-
-                    FileOutputStream fileout = new FileOutputStream(new File(
-                            Environment.getExternalStorageDirectory(), "wall.jpg"));
+                // Copies the raw bytes to wall.jpg at the external storage root, the file that
+                // the S8 screens write too.
+                try (InputStream inputStream = getResources().openRawResource(toPhone);
+                     FileOutputStream fileout = new FileOutputStream(new File(
+                             Environment.getExternalStorageDirectory(), "wall.jpg"))) {
 
                     byte[] buffer = new byte[1024];
                     int length = 0;
@@ -90,12 +87,11 @@ public class Wallpaper extends AppCompatActivity {
 
                     }
 
-                    inputStream.close();
-                    fileout.close();
-
                 } catch (IOException e) {
-                    // A failed copy is only logged, and the chooser below still opens.
+                    // A failed copy opens no chooser, which would offer a missing or stale file.
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not copy the image", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Toast.makeText(getApplicationContext(), "Set Wallpaper as..", Toast.LENGTH_SHORT).show();
@@ -118,13 +114,14 @@ public class Wallpaper extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Bitmap bitmap = BitmapFactory.decodeStream(getResources()
-                        .openRawResource(toPhone));
+                try (InputStream inputStream = getResources().openRawResource(toPhone)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
-                try {
                     getApplicationContext().setWallpaper(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not set the wallpaper", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Toast.makeText(getApplicationContext(), "Wallpaper set", Toast.LENGTH_SHORT).show();

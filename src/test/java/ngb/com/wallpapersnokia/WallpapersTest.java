@@ -2,6 +2,7 @@ package ngb.com.wallpapersnokia;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,12 +119,11 @@ public class WallpapersTest {
     }
 
     @Test
-    public void setAsStillOpensTheChooserWhenTheCopyFails() throws Exception {
+    public void setAsOpensNoChooserWhenTheCopyFails() throws Exception {
         Activity screen = start(tap(launch(Down.class), R.id.button81));
         assertTrue(wallJpg().mkdirs());
-        Intent chooser = tap(screen, R.id.fab811);
-        assertEquals("Set Wallpaper as..", ShadowToast.getTextOfLatestToast());
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertNull(tap(screen, R.id.fab811));
+        assertEquals("Could not copy the image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

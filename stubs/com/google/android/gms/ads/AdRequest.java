@@ -4,6 +4,9 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
 
+    /** Names the emulator as a test device. */
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
     public static class Builder {
 
         public Builder addTestDevice(String deviceId) {
