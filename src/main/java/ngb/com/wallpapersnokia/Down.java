@@ -41,8 +41,8 @@ public class Down extends AppCompatActivity {
         // tap.
         requestNewInterstitial();
 
-        Button bTutorial81 = (Button) findViewById(R.id.button81);
-        bTutorial81.setOnClickListener(new View.OnClickListener() {
+        Button button81 = (Button) findViewById(R.id.button81);
+        button81.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Started by action string, so the target activity must declare this action in the
@@ -51,16 +51,16 @@ public class Down extends AppCompatActivity {
             }
         });
 
-        Button bTutorial82 = (Button) findViewById(R.id.button82);
-        bTutorial82.setOnClickListener(new View.OnClickListener() {
+        Button button82 = (Button) findViewById(R.id.button82);
+        button82.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent("ngb.com.wallpapersnokia.EIGHTTWO"));
             }
         });
 
-        Button bTutorial83 = (Button) findViewById(R.id.button83);
-        bTutorial83.setOnClickListener(new View.OnClickListener() {
+        Button button83 = (Button) findViewById(R.id.button83);
+        button83.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only this button tries an ad. The next screen is started right after, whether or
@@ -70,8 +70,8 @@ public class Down extends AppCompatActivity {
             }
         });
 
-        Button bTutorial84 = (Button) findViewById(R.id.button84);
-        bTutorial84.setOnClickListener(new View.OnClickListener() {
+        Button button84 = (Button) findViewById(R.id.button84);
+        button84.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent("ngb.com.wallpapersnokia.EIGHTFOUR"));

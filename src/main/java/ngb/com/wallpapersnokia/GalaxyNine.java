@@ -41,8 +41,8 @@ public class GalaxyNine extends AppCompatActivity {
         // tap.
         requestNewInterstitial();
 
-        Button bTutorial91 = (Button) findViewById(R.id.button91);
-        bTutorial91.setOnClickListener(new View.OnClickListener() {
+        Button button91 = (Button) findViewById(R.id.button91);
+        button91.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Buttons 91 and 94 try an ad. The next screen is started right after, whether or
@@ -52,8 +52,8 @@ public class GalaxyNine extends AppCompatActivity {
             }
         });
 
-        Button bTutorial92 = (Button) findViewById(R.id.button92);
-        bTutorial92.setOnClickListener(new View.OnClickListener() {
+        Button button92 = (Button) findViewById(R.id.button92);
+        button92.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Started by action string, so the target activity must declare this action in the
@@ -62,16 +62,16 @@ public class GalaxyNine extends AppCompatActivity {
             }
         });
 
-        Button bTutorial93 = (Button) findViewById(R.id.button93);
-        bTutorial93.setOnClickListener(new View.OnClickListener() {
+        Button button93 = (Button) findViewById(R.id.button93);
+        button93.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent("ngb.com.wallpapersnokia.NINETHREE"));
             }
         });
 
-        Button bTutorial94 = (Button) findViewById(R.id.button94);
-        bTutorial94.setOnClickListener(new View.OnClickListener() {
+        Button button94 = (Button) findViewById(R.id.button94);
+        button94.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 displayAd();

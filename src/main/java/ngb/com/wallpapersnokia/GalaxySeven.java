@@ -41,8 +41,8 @@ public class GalaxySeven extends AppCompatActivity {
         // tap.
         requestNewInterstitial();
 
-        Button bTutorial1 = (Button) findViewById(R.id.button71);
-        bTutorial1.setOnClickListener(new View.OnClickListener() {
+        Button button71 = (Button) findViewById(R.id.button71);
+        button71.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Buttons 71 and 73 try an ad. The next screen is started right after, whether or
@@ -52,8 +52,8 @@ public class GalaxySeven extends AppCompatActivity {
             }
         });
 
-        Button bTutorial2 = (Button) findViewById(R.id.button72);
-        bTutorial2.setOnClickListener(new View.OnClickListener() {
+        Button button72 = (Button) findViewById(R.id.button72);
+        button72.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Started by action string, so the target activity must declare this action in the
@@ -62,8 +62,8 @@ public class GalaxySeven extends AppCompatActivity {
             }
         });
 
-        Button bTutorial3 = (Button) findViewById(R.id.button73);
-        bTutorial3.setOnClickListener(new View.OnClickListener() {
+        Button button73 = (Button) findViewById(R.id.button73);
+        button73.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 displayAd();
@@ -71,8 +71,8 @@ public class GalaxySeven extends AppCompatActivity {
             }
         });
 
-        Button bTutorial4 = (Button) findViewById(R.id.button74);
-        bTutorial4.setOnClickListener(new View.OnClickListener() {
+        Button button74 = (Button) findViewById(R.id.button74);
+        button74.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent("ngb.com.wallpapersnokia.SEVENFOUR"));
